@@ -350,18 +350,18 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
      * stays until a later one starts.
      */
     @Override
-    public collect.ImmutableSeq getCuesAt(long timeUs) {
+    public collect.FixedList getCuesAt(long timeUs) {
         int index = findIndex(timeUs);
         if (index == 0) {
-            collect.SeqIterator emptyIterator = collect.ImmutableSeq.EMPTY_ITERATOR;
-            return collect.ArraySeq.EMPTY;
+            collect.ListCursor emptyIterator = collect.FixedList.EMPTY_CURSOR;
+            return collect.RegularList.EMPTY;
         }
         ArrayList cueList = (ArrayList) this.target;
         subtitle.TimedCues cues = (subtitle.TimedCues) cueList.get(index - 1);
         long endTimeUs = cues.endTimeUs;
         if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            collect.SeqIterator emptyIterator = collect.ImmutableSeq.EMPTY_ITERATOR;
-            return collect.ArraySeq.EMPTY;
+            collect.ListCursor emptyIterator = collect.FixedList.EMPTY_CURSOR;
+            return collect.RegularList.EMPTY;
         }
         return cues.cues;
     }
@@ -581,7 +581,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
     public boolean equals(Object other) {
         switch (this.kind) {
             case 1:
-                return ((ResolutionInfo) this.target).equals(other);
+                return other instanceof TypedDelegate && ((ResolutionInfo) this.target).equals(((TypedDelegate) other).target);
             default:
                 return super.equals(other);
         }

@@ -1,0 +1,7 @@
+package activity;
+
+import android.window.OnBackInvokedDispatcher;
+
+public class BackDispatcher {
+    public OnBackInvokedDispatcher invokedDispatcher;
+}

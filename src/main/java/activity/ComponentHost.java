@@ -1,0 +1,9 @@
+package activity;
+
+import android.window.OnBackInvokedDispatcher;
+
+public interface ComponentHost {
+    HostLifecycle getLifecycle();
+
+    OnBackInvokedDispatcher getOnBackInvokedDispatcher();
+}

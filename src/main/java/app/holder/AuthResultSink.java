@@ -1,0 +1,5 @@
+package app.holder;
+
+public interface AuthResultSink {
+    void deliver(Object result);
+}

@@ -1,0 +1,4 @@
+package app.holder;
+
+public interface CameraObserver extends core.DataObserver {
+}

@@ -1,0 +1,5 @@
+package app.holder;
+
+public interface CaptureSession {
+    void close();
+}

@@ -1,0 +1,9 @@
+package app.holder;
+
+public interface ImageFrame {
+    int getWidth();
+
+    int getHeight();
+
+    support.ImageInfoAdapter getImageInfo();
+}

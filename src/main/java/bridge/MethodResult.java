@@ -1,0 +1,5 @@
+package bridge;
+
+public interface MethodResult {
+    void success(Object value);
+}

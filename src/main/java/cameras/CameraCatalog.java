@@ -1,0 +1,9 @@
+package cameras;
+
+import java.util.List;
+
+public interface CameraCatalog {
+    void updateCameraIds(List cameraIds);
+
+    List getAvailableCameraIds();
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface CameraHandle {
+    CameraInfo getInfo();
+}

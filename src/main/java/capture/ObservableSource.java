@@ -1,0 +1,5 @@
+package capture;
+
+public interface ObservableSource {
+    ObserverRegistry getObservable();
+}

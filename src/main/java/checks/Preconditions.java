@@ -1,0 +1,4 @@
+package checks;
+
+public class Preconditions extends Conditions {
+}

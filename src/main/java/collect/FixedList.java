@@ -1,0 +1,17 @@
+package collect;
+
+import java.util.AbstractList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public abstract class FixedList extends AbstractList<Object> {
+    public static final ListCursor EMPTY_CURSOR = new ListCursor();
+
+    public static FixedList copyOf(Collection<?> items) {
+        return items instanceof FixedList ? (FixedList) items : new RegularList(items.toArray());
+    }
+
+    public Iterator<Object> cursor() {
+        return iterator();
+    }
+}

@@ -1,0 +1,17 @@
+package collections;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ReversedView implements Iterable {
+    public final List list;
+
+    public ReversedView(List list) {
+        this.list = list;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new ReversedIterator(list.listIterator(list.size()));
+    }
+}

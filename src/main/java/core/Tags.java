@@ -1,0 +1,5 @@
+package core;
+
+public final class Tags {
+    public static final Tags EMPTY = new Tags();
+}

@@ -1,0 +1,5 @@
+package crypto;
+
+public interface EnginePolicy {
+    Object createInstance(String algorithm);
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+import java.security.Provider;
+
+public interface EngineWrapper {
+    Object getInstance(String algorithm, Provider provider);
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface AudioSinkListener {
+    void onAudioSinkError(Exception error);
+}

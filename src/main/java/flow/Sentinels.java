@@ -1,0 +1,5 @@
+package flow;
+
+public final class Sentinels {
+    public static final symbols.Symbol NULL = new symbols.Symbol("NULL");
+}

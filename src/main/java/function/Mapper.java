@@ -1,0 +1,5 @@
+package function;
+
+public interface Mapper {
+    Object apply(Object input);
+}

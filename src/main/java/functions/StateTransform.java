@@ -1,0 +1,5 @@
+package functions;
+
+public interface StateTransform {
+    Object apply(Object state);
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface AsyncTransform {
+    concurrent.ListenableFuture apply(Object input);
+}

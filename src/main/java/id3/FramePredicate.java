@@ -1,0 +1,5 @@
+package id3;
+
+public interface FramePredicate {
+    boolean evaluate(String frameId);
+}

@@ -1,0 +1,5 @@
+package media;
+
+public interface StateListener {
+    void onStateChanged(Object state);
+}

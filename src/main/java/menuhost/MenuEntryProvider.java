@@ -1,0 +1,7 @@
+package menuhost;
+
+import android.view.MenuItem;
+
+public interface MenuEntryProvider {
+    boolean onMenuItemSelected(MenuItem item);
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+public interface TokenTask {
+    Object compute() throws Exception;
+}

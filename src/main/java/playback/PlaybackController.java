@@ -1,0 +1,5 @@
+package playback;
+
+public interface PlaybackController {
+    void onEvent(sources.SourceEvent event);
+}

@@ -1,0 +1,5 @@
+package rtsp;
+
+public interface SessionListener {
+    void onSessionError(String message, Throwable error);
+}

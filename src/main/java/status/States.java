@@ -1,0 +1,5 @@
+package status;
+
+public final class States {
+    public static final State INITIAL = new State(0);
+}
