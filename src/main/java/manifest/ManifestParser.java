@@ -6,10 +6,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ManifestParser {
-    private final String uri;
-
     public ManifestParser(String uri) {
-        this.uri = uri;
     }
 
     public Manifest parse(XmlPullParser parser) throws XmlPullParserException, IOException {

@@ -6,11 +6,9 @@ import android.content.Intent;
 
 public final class ConnectivityReceiver extends BroadcastReceiver {
     public final media.NetworkMonitor monitor;
-    private final int kind;
 
     public ConnectivityReceiver(media.NetworkMonitor monitor, int kind) {
         this.monitor = monitor;
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,9 @@ import java.util.List;
 
 public final class CameraIdentity {
     public final List<String> ids;
-    public final Object extra;
 
     public CameraIdentity(List<String> ids, Object extra) {
         this.ids = ids;
-        this.extra = extra;
     }
 
     public String getId() {

@@ -3,12 +3,10 @@ package app.holder;
 import android.util.Size;
 
 public final class SizedImageFrame implements ImageFrame {
-    public final ImageFrame image;
     public final Size size;
     public final support.ImageInfoAdapter imageInfo;
 
     public SizedImageFrame(ImageFrame image, Size size, support.ImageInfoAdapter imageInfo) {
-        this.image = image;
         this.size = size;
         this.imageInfo = imageInfo;
     }
