@@ -518,8 +518,8 @@ public final class TaskRunner implements Runnable
 										return;
 									}
 									// A redirect resets the state to 0 unless it is -1. It then
-									// re-sends request kind 2 to the new location, picking up any
-									// credentials embedded in that URI.
+									// re-sends request kind 2 to the new location, with the
+									// credentials embedded in that URI, or none.
 									if (client.state != -1) {
 										client.state = 0;
 									}
@@ -529,9 +529,7 @@ public final class TaskRunner implements Runnable
 										return;
 									}
 									final Credentials credentials = MessageUtil.parseCredentials(client.uri = Uri.parse(location));
-									if (credentials != null) {
-										client.credentials = credentials;
-									}
+									client.credentials = credentials;
 									final Uri uri = client.uri;
 									final String sessionId = client.sessionId;
 									sender.getClass();

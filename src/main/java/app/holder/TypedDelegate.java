@@ -289,7 +289,8 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                 } catch (Exception e) {
                     // Rollback walks updated from last to first and hands each component the
                     // previous ids. A failing rollback is logged and does not stop the others.
-                    // Removed cameras are then re-added and added ones removed.
+                    // The previous list is stored again, removed cameras are re-added and added
+                    // ones removed.
                     CameraLog.warn("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
                     ArrayList previousIds = new ArrayList(collections.Sizes.sizeOrDefault(previous));
                     for (CameraIdentity identity : (Iterable<CameraIdentity>) previous) {
@@ -308,6 +309,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                             CameraLog.warn("CameraPresencePrvdr", "Failed to rollback listener: " + listener, e3);
                         }
                     }
+                    presence.currentCameras = (List) previous;
                     Iterator removedIterator = removed.iterator();
                     while (removedIterator.hasNext()) {
                         presence.addCamera(((CameraIdentity) removedIterator.next()).getId());

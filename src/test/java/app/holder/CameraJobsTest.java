@@ -74,11 +74,16 @@ public class CameraJobsTest {
         assertEquals(List.of(List.of("0", "1"), List.of("1", "2"), List.of("0", "1")), told);
         assertEquals(told, listenerTold);
         assertEquals(Set.of("0", "1"), presence.presentIds);
+        presence.listeners.remove(1);
+        presence.watcher = (added, removed) -> { throw new IllegalStateException(); };
+        observer.onNewData(cams("1", "2"));
+        observer.onNewData(cams("1", "2"));
+        assertEquals(7, told.size());
         observer.onNewData(cams("3"));
         observer.onError(new Exception());
         presence.active.set(false);
         observer.onError(new Exception());
-        assertEquals(List.of(3, 2), List.of(told.size(), refreshes[0]));
+        assertEquals(List.of(7, 2), List.of(told.size(), refreshes[0]));
     }
 
     @Test

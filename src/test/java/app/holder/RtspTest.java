@@ -100,7 +100,10 @@ public class RtspTest {
         assertSent(describe, "DESCRIBE rtsp://localhost:8555/cam2 RTSP/1.0", "CSeq: 1");
         assertEquals("other", client.credentials.user);
         receive("RTSP/1.0 302 Found", "CSeq: 1", "");
-        assertEquals(Arrays.asList("Redirection without new location."), errors);
+        send(4, null, null);
+        receive("RTSP/1.0 302 Found", "CSeq: 2", "Location: rtsp://localhost:8556/cam3", "");
+        assertEquals("", receive("RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"cam\"", ""));
+        assertEquals(Arrays.asList("Redirection without new location.", "SessionException: DESCRIBE 401"), errors);
     }
 
     @Test
