@@ -5,8 +5,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class FixedList extends AbstractList<Object> {
-    public static final ListCursor EMPTY_CURSOR = new ListCursor();
-
     public static FixedList copyOf(Collection<?> items) {
         return items instanceof FixedList ? (FixedList) items : new RegularList(items.toArray());
     }

@@ -18,7 +18,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +43,6 @@ import collect.FixedList;
 import collect.FixedMap;
 import collect.HeaderMultimap;
 import collect.ListBuilder;
-import collect.ListCursor;
 import collect.RegularList;
 import events.EventDispatcher;
 import events.EventListener;
@@ -54,7 +52,6 @@ import functions.LatchedTask;
 import functions.StateTransform;
 import futures.Completer;
 import inject.ValueProvider;
-import instances.InstanceRegistry;
 import linked.LinkedTable;
 import linked.TableEntry;
 import media.AudioCallback;
@@ -159,7 +156,6 @@ public final class TaskRunner implements Runnable
 	private final void deleteAndComplete() {
 		final String name = (String) this.target;
 		final TaskCompletionSource source = (TaskCompletionSource) this.argument;
-		final HashMap instanceMap = InstanceRegistry.INSTANCES;
 		try {
 			AppInstance.getInstance(name).delete();
 			source.setResult(null);
@@ -407,7 +403,6 @@ public final class TaskRunner implements Runnable
 				final JobService jobService = (JobInfoSchedulerService) this.target;
 				final JobParameters jobParameters = (JobParameters) this.argument;
 
-				int r = JobInfoSchedulerService.X;
 				// Passing false tells the scheduler not to reschedule this job.
 				jobService.jobFinished(jobParameters, false);
 			}
@@ -620,13 +615,11 @@ public final class TaskRunner implements Runnable
 								try {
 									final String rtpInfo = headers.get("RTP-Info");
 									if (rtpInfo == null) {
-										final ListCursor emptyCursor = FixedList.EMPTY_CURSOR;
 										trackTimings = RegularList.EMPTY;
 									} else {
 										trackTimings = TrackTimingParser.parse(client.uri, rtpInfo);
 									}
 								} catch (final MalformedException ex) {
-									final ListCursor emptyCursor = FixedList.EMPTY_CURSOR;
 									trackTimings = RegularList.EMPTY;
 								}
 								final FixedList timings = FixedList.copyOf(trackTimings);
@@ -749,8 +742,6 @@ public final class TaskRunner implements Runnable
 								message = null;
 								break format;
 						}
-						final String deviceName = MediaUtil.DEVICE;
-						final Locale locale = Locale.US;
 						lines.add("RTSP/1.0 " + status + " " + reason);
 						final HeaderMultimap values = messageHeaders.values;
 						final Iterator iterator = values.map.keySet().cursor();

@@ -26,7 +26,6 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.MissingFormatArgumentException;
@@ -54,7 +53,6 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
         switch (type) {
             case 10:
                 target = new androidx.lifecycle.e0_2();
-                new HashMap();
                 break;
             case 11:
                 target = new ArrayList();
@@ -96,15 +94,11 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             }
         }
         Iterator it = providers.iterator();
-        Exception firstError = null;
         while (it.hasNext()) {
             Provider candidate = (Provider) it.next();
             try {
                 return engine.getInstance(algorithm, candidate);
-            } catch (Exception e) {
-                if (firstError == null) {
-                    firstError = e;
-                }
+            } catch (Exception ignored) {
             }
         }
         return engine.getInstance(algorithm, null);
@@ -355,14 +349,12 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
     public collect.FixedList getCuesAt(long timeUs) {
         int index = findIndex(timeUs);
         if (index == 0) {
-            collect.ListCursor emptyIterator = collect.FixedList.EMPTY_CURSOR;
             return collect.RegularList.EMPTY;
         }
         ArrayList cueList = (ArrayList) this.target;
         subtitle.TimedCues cues = (subtitle.TimedCues) cueList.get(index - 1);
         long endTimeUs = cues.endTimeUs;
         if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            collect.ListCursor emptyIterator = collect.FixedList.EMPTY_CURSOR;
             return collect.RegularList.EMPTY;
         }
         return cues.cues;
