@@ -1,6 +1,5 @@
 package collections;
 
-import java.util.Iterator;
 import java.util.List;
 
 public final class ReversedView implements Iterable {
@@ -11,7 +10,7 @@ public final class ReversedView implements Iterable {
     }
 
     @Override
-    public Iterator iterator() {
+    public ReversedIterator iterator() {
         return new ReversedIterator(list.listIterator(list.size()));
     }
 }

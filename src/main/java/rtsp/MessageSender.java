@@ -12,7 +12,7 @@ import text.LineBuilder;
 public final class MessageSender {
     // as the client's sender: next CSeq, target the client; as a response: status, headers, target the body
     public int number;
-    public Object headers;
+    public Headers headers;
     public Object target;
     private PendingRequest last;
 

@@ -6,18 +6,17 @@ import java.util.Map;
 
 public final class ResponseHandler {
     // kind 0: the handler of a client's messages (client); kind 1: a DESCRIBE reply (headers, description)
-    public final Object client;
+    public final SessionClient client;
     public final Headers headers;
     public final SessionDescription description;
 
     public ResponseHandler(int kind, Object first, Object second) {
-        client = kind == 0 ? first : null;
+        client = kind == 0 ? (SessionClient) first : null;
         headers = kind == 1 ? (Headers) first : null;
         description = (SessionDescription) second;
     }
 
     public void onDescribe(ResponseHandler response) {
-        SessionClient client = (SessionClient) this.client;
         String base = response.headers.get("Content-Base");
         if (base == null) {
             base = response.headers.get("Content-Location");
@@ -32,7 +31,6 @@ public final class ResponseHandler {
     }
 
     public void onPause() {
-        SessionClient client = (SessionClient) this.client;
         client.state = 1;
         if (client.pendingSeekUs != SessionClient.UNSET) {
             client.continueSetup();

@@ -135,7 +135,7 @@ public final class TaskRunner implements Runnable
 			synchronized (surface.lock) {
 				throw new IllegalArgumentException(
 						String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-								new Object[] { surface, surface.closed, surface.useCount }), ex);
+								surface, surface.closed, surface.useCount), ex);
 			}
 		}
 
@@ -239,7 +239,7 @@ public final class TaskRunner implements Runnable
 
 		StateUpdate update = new StateUpdate(holder, res, 1);
 
-		LooperHandler looperHandler = (LooperHandler) holder.handler;
+		LooperHandler looperHandler = holder.handler;
 
 		// The state is updated regardless. The update is posted only while the handler's looper
 		// thread is still alive.
@@ -457,7 +457,7 @@ public final class TaskRunner implements Runnable
 			{
 				final ResponseHandler handler = (ResponseHandler) this.target;
 				final FixedList list = (FixedList) this.argument;
-				final SessionClient client = (SessionClient) handler.client;
+				final SessionClient client = handler.client;
 
 				client.getClass();
 
@@ -660,7 +660,7 @@ public final class TaskRunner implements Runnable
 								final SessionHeader sessionHeader = MessageUtil.parseSessionHeader(session);
 								Conditions.checkState(client.state != -1);
 								client.state = 1;
-								client.sessionId = (String) sessionHeader.id;
+								client.sessionId = sessionHeader.id;
 								client.timeoutMs = sessionHeader.timeoutMs;
 								client.continueSetup();
 								return;
@@ -715,7 +715,7 @@ public final class TaskRunner implements Runnable
 					response.headers = responseHeaders;
 					response.target = "";
 
-					final Headers messageHeaders = (Headers) response.headers;
+					final Headers messageHeaders = response.headers;
 					final int status = response.number;
 					Conditions.checkArgument(messageHeaders.get("CSeq") != null);
 					final ListBuilder lines = new ListBuilder(4);
@@ -749,7 +749,7 @@ public final class TaskRunner implements Runnable
 							final String name = (String) iterator.next();
 							final FixedList headerValues = values.get(name);
 							for (int i = 0; i < headerValues.size(); i++) {
-								lines.add(String.format(Locale.US, "%s: %s", new Object[] { name, headerValues.get(i) }));
+								lines.add(String.format(Locale.US, "%s: %s", name, headerValues.get(i)));
 							}
 						}
 						lines.add("");
@@ -833,7 +833,7 @@ public final class TaskRunner implements Runnable
 			{
 				final ConnectivityReceiver receiver = (ConnectivityReceiver) this.target;
 				final Context context = (Context) this.argument;
-				final NetworkMonitor monitor = (NetworkMonitor) receiver.monitor;
+				final NetworkMonitor monitor = receiver.monitor;
 				final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 				// network type constants used by the monitor; 4 is the cellular default
 				int networkType = 4;

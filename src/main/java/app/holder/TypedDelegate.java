@@ -87,8 +87,8 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
         crypto.EngineWrapper engine = (crypto.EngineWrapper) this.target;
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList providers = new ArrayList();
-        for (int i = 0; i < 2; i++) {
-            Provider provider = Security.getProvider(providerNames[i]);
+        for (String name : providerNames) {
+            Provider provider = Security.getProvider(name);
             if (provider != null) {
                 providers.add(provider);
             }
@@ -207,10 +207,9 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             if (catalog != null) {
                 List ids;
                 if (iterable != null) {
-                    ArrayList idList = new ArrayList(collections.Sizes.sizeOrDefault(iterable));
-                    ids = idList;
+                    ids = new ArrayList(collections.Sizes.sizeOrDefault(iterable));
                     for (CameraIdentity identity : (Iterable<CameraIdentity>) iterable) {
-                        idList.add(identity.getId());
+                        ids.add(identity.getId());
                     }
                 } else {
                     ids = collections.EmptyList.INSTANCE;
@@ -235,7 +234,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                     identities.add(new CameraIdentity(new ArrayList(new collections.ArrayCollection(new String[]{id})), null));
                 }
                 core.CameraPresence presence = (core.CameraPresence) this.target;
-                Iterable previous = collections.IterableOps.toList((Iterable) presence.currentCameras);
+                List previous = collections.IterableOps.toList(presence.currentCameras);
                 // An unchanged list, with the same ids in the same order, ends here without
                 // notifying anyone.
                 if (identities.equals(previous)) {
@@ -269,7 +268,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                     }
                     if (!presence.listeners.isEmpty()) {
                         CameraLog.debug("CameraPresencePrvdr", "Updating " + presence.listeners.size() + " dependent listeners...");
-                        for (core.CameraListListener listener : (CopyOnWriteArrayList<core.CameraListListener>) presence.listeners) {
+                        for (core.CameraListListener listener : presence.listeners) {
                             listener.onCamerasUpdated(currentIds);
                             updated.add(listener);
                         }
@@ -290,20 +289,16 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                     for (CameraIdentity identity : (Iterable<CameraIdentity>) previous) {
                         previousIds.add(identity.getId());
                     }
-                    Iterator reversed = new collections.ReversedView(updated).iterator();
-                    while (true) {
-                        collections.ReversedIterator reversedIterator = (collections.ReversedIterator) reversed;
-                        if (!reversedIterator.delegate.hasPrevious()) {
-                            break;
-                        }
-                        core.CameraListListener listener = (core.CameraListListener) reversedIterator.delegate.previous();
+                    collections.ReversedIterator reversed = new collections.ReversedView(updated).iterator();
+                    while (reversed.delegate.hasPrevious()) {
+                        core.CameraListListener listener = (core.CameraListListener) reversed.delegate.previous();
                         try {
                             listener.onCamerasUpdated(previousIds);
                         } catch (Exception e3) {
                             CameraLog.warn("CameraPresencePrvdr", "Failed to rollback listener: " + listener, e3);
                         }
                     }
-                    presence.currentCameras = (List) previous;
+                    presence.currentCameras = previous;
                     Iterator removedIterator = removed.iterator();
                     while (removedIterator.hasNext()) {
                         presence.addCamera(((CameraIdentity) removedIterator.next()).getId());
@@ -334,8 +329,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                 return this.target;
             default: {
                 Context context = (Context) ((providers.InstanceSource) this.target).get();
-                int version = Integer.valueOf(persistence.EventStoreSchema.SCHEMA_VERSION);
-                return new persistence.EventStoreSchema(context, version, "com.google.android.datatransport.events");
+                return new persistence.EventStoreSchema(context, persistence.EventStoreSchema.SCHEMA_VERSION, "com.google.android.datatransport.events");
             }
         }
     }
@@ -490,7 +484,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             current = cell.getValue();
             status.State currentState = (status.State) current;
             next = currentState;
-            if (next instanceof status.ResettableState ? false : !lang.Checks.areEqual(next, status.States.INITIAL)) {
+            if (!(next instanceof status.ResettableState) && !lang.Checks.areEqual(next, status.States.INITIAL)) {
                 if (!(next instanceof status.RankedState)) {
                     if (!(next instanceof status.FinalState)) {
                         throw new androidx.fragment.app.g0_2();
@@ -559,7 +553,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                 // Entry providers hear of the mode change only while the overflow presenter is
                 // absent or not showing.
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    for (menuhost.MenuEntryProvider provider : (CopyOnWriteArrayList<menuhost.MenuEntryProvider>) toolbar.G0.b) {
+                    for (menuhost.MenuEntryProvider provider : toolbar.G0.b) {
                         ((androidx.fragment.app.b1_2) provider).a.t(menu);
                     }
                 }
@@ -610,7 +604,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
         try {
             XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
             parser.setInput(stream, null);
-            return (manifest.Manifest) new manifest.ManifestParser(uri.toString()).parse(parser);
+            return new manifest.ManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             if (e.getDetail() instanceof IOException) {
                 throw (IOException) e.getDetail();
@@ -751,7 +745,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             return null;
         }
         try {
-            return Integer.valueOf(Integer.parseInt(param));
+            return Integer.valueOf(param);
         } catch (NumberFormatException unused) {
             Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(key) + "(" + param + ") into an int");
             return null;
