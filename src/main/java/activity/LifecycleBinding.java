@@ -14,7 +14,7 @@ public class LifecycleBinding implements androidx.lifecycle.f0_2 {
     // A created host has a back-invoked dispatcher from API 33.
     @Override
     public void a(Object state) {
-        if (Build.VERSION.SDK_INT >= 33 && (Integer) state >= HostLifecycle.CREATED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (Integer) state >= HostLifecycle.CREATED) {
             dispatcher.invokedDispatcher = host.getOnBackInvokedDispatcher();
         }
     }

@@ -2,6 +2,7 @@ package biometric;
 
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -27,21 +28,21 @@ public class AuthFragment {
         return activity.getString(id);
     }
 
-    // Up to API 28 the platform prompt has no device credential (32768) button.
+    // Up to API 28 the platform prompt has no device credential button.
     public boolean isManagingDeviceCredentialButton() {
-        return Build.VERSION.SDK_INT <= 28 && (viewModel.promptInfo.allowedAuthenticators & 32768) != 0;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && (viewModel.promptInfo.allowedAuthenticators & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 
     public void launchConfirmCredential() {
         Intent intent = activity.getSystemService(KeyguardManager.class).createConfirmDeviceCredentialIntent(viewModel.promptInfo.title, null);
         if (intent == null) {
-            viewModel.clientCallback.onAuthenticationError(14, "No device credential");
+            viewModel.clientCallback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_NO_DEVICE_CREDENTIAL, "No device credential");
             return;
         }
         activity.startActivityForResult(intent, 1);
     }
 
-    // The negative button confirms the credential if the button is ours, else gives error 13.
+    // The negative button confirms the credential if the button is ours, else reports itself as an error.
     public void showPrompt() {
         AuthViewModel model = viewModel;
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(activity).setTitle(model.promptInfo.title);
@@ -51,11 +52,11 @@ public class AuthFragment {
                 if (isManagingDeviceCredentialButton()) {
                     launchConfirmCredential();
                 } else {
-                    model.clientCallback.onAuthenticationError(13, negative);
+                    model.clientCallback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON, negative);
                 }
             });
         }
-        if (Build.VERSION.SDK_INT >= 30 && model.promptInfo.allowedAuthenticators != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && model.promptInfo.allowedAuthenticators != 0) {
             builder.setAllowedAuthenticators(model.promptInfo.allowedAuthenticators);
         }
         if (model.cryptoObject != null) {

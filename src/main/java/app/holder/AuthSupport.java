@@ -27,17 +27,17 @@ public final class AuthSupport {
         return model;
     }
 
-    // Before API 29 only a fingerprint reader can answer: 12 no hardware, 11 none enrolled.
+    // Before API 29 only a fingerprint reader can answer.
     public int canAuthenticate(int authenticators) {
         Context context = ((biometric.ContextAdapter) this.target).context;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BiometricManager manager = context.getSystemService(BiometricManager.class);
-            return Build.VERSION.SDK_INT >= 30 ? manager.canAuthenticate(authenticators) : manager.canAuthenticate();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? manager.canAuthenticate(authenticators) : manager.canAuthenticate();
         }
-        FingerprintManager fingerprints = Build.VERSION.SDK_INT >= 23 ? context.getSystemService(FingerprintManager.class) : null;
+        FingerprintManager fingerprints = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getSystemService(FingerprintManager.class) : null;
         if (fingerprints == null || !fingerprints.isHardwareDetected()) {
-            return 12;
+            return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
         }
-        return fingerprints.hasEnrolledFingerprints() ? 0 : 11;
+        return fingerprints.hasEnrolledFingerprints() ? BiometricManager.BIOMETRIC_SUCCESS : BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
     }
 }

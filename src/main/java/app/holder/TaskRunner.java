@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -170,7 +171,7 @@ public final class TaskRunner implements Runnable
 	private final void initAudioManager() {
 		final Context context = (Context) this.target;
 		final AudioCallback callback = (AudioCallback) this.argument;
-		AudioState.manager = (AudioManager) context.getSystemService("audio");
+		AudioState.manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
 		callback.onReady();
 	}
@@ -257,7 +258,7 @@ public final class TaskRunner implements Runnable
 		final NetworkMonitor monitor = (NetworkMonitor) this.target;
 		final Context context = (Context) this.argument;
 		final IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		context.registerReceiver(new ConnectivityReceiver(monitor, 1), intentFilter);
 		
 	}
@@ -641,9 +642,8 @@ public final class TaskRunner implements Runnable
 										keepAlive.handler.postDelayed(keepAlive, delay);
 									}
 								}
-								// This value is one above Long.MIN_VALUE. It clears any pending
-								// seek position.
-								client.pendingSeekUs = -9223372036854775807L;
+								// Clears any pending seek position.
+								client.pendingSeekUs = SessionClient.UNSET;
 								client.playbackListener.onPlaybackStarted(MediaUtil.msToUs(timing.startMs), timings);
 								return;
 							}
@@ -834,11 +834,11 @@ public final class TaskRunner implements Runnable
 				final ConnectivityReceiver receiver = (ConnectivityReceiver) this.target;
 				final Context context = (Context) this.argument;
 				final NetworkMonitor monitor = receiver.monitor;
-				final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+				final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 				// network type constants used by the monitor; 4 is the cellular default
 				int networkType = 4;
 				// Resolves a network type for the monitor. A missing ConnectivityManager, a
-				// SecurityException, or subtype 20 below API 29 all leave the block through
+				// SecurityException, or an NR subtype below API 29 all leave the block through
 				// fallback, which sets 0. No active network, or one that is not connected, gives
 				// 1.
 				resolved: {
@@ -855,16 +855,16 @@ public final class TaskRunner implements Runnable
 								break resolved;
 							}
 							final int type = activeNetworkInfo.getType();
-							// Platform types 0, 4 and 5 go on to the subtype switch. Type 1 gives
-							// 2, type 6 gives 5, type 9 gives 7, and any other type gives 8.
-							if (type != 0) {
-								if (type == 1) {
+							// Mobile types go on to the subtype switch. Wi-Fi gives 2, WiMAX gives
+							// 5, Ethernet gives 7, and any other type gives 8.
+							if (type != ConnectivityManager.TYPE_MOBILE) {
+								if (type == ConnectivityManager.TYPE_WIFI) {
 									networkType = 2;
 									break resolved;
 								}
-								if (type != 4 && type != 5) {
-									if (type != 6) {
-										if (type != 9) {
+								if (type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
+									if (type != ConnectivityManager.TYPE_WIMAX) {
+										if (type != ConnectivityManager.TYPE_ETHERNET) {
 											networkType = 8;
 											break resolved;
 										}
@@ -875,36 +875,36 @@ public final class TaskRunner implements Runnable
 									break resolved;
 								}
 							}
-							// Subtypes listed without an assignment keep the initial 4. Subtypes 1
-							// and 2 give 3, 13 gives 5 and 18 gives 2. Any subtype not listed
+							// Subtypes listed without an assignment keep the initial 4. GPRS and
+							// EDGE give 3, LTE gives 5 and IWLAN gives 2. Any subtype not listed
 							// gives 6.
 							switch (activeNetworkInfo.getSubtype()) {
-								case 1:
-								case 2:
+								case TelephonyManager.NETWORK_TYPE_GPRS:
+								case TelephonyManager.NETWORK_TYPE_EDGE:
 									networkType = 3;
 									break resolved;
-								case 3:
-								case 4:
-								case 5:
-								case 6:
-								case 7:
-								case 8:
-								case 9:
-								case 10:
-								case 11:
-								case 12:
-								case 14:
-								case 15:
-								case 17:
+								case TelephonyManager.NETWORK_TYPE_UMTS:
+								case TelephonyManager.NETWORK_TYPE_CDMA:
+								case TelephonyManager.NETWORK_TYPE_EVDO_0:
+								case TelephonyManager.NETWORK_TYPE_EVDO_A:
+								case TelephonyManager.NETWORK_TYPE_1xRTT:
+								case TelephonyManager.NETWORK_TYPE_HSDPA:
+								case TelephonyManager.NETWORK_TYPE_HSUPA:
+								case TelephonyManager.NETWORK_TYPE_HSPA:
+								case TelephonyManager.NETWORK_TYPE_IDEN:
+								case TelephonyManager.NETWORK_TYPE_EVDO_B:
+								case TelephonyManager.NETWORK_TYPE_EHRPD:
+								case TelephonyManager.NETWORK_TYPE_HSPAP:
+								case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 									break resolved;
-								case 13:
+								case TelephonyManager.NETWORK_TYPE_LTE:
 									networkType = 5;
 									break resolved;
-								case 18:
+								case TelephonyManager.NETWORK_TYPE_IWLAN:
 									networkType = 2;
 									break resolved;
-								case 20:
-									if (Build.VERSION.SDK_INT >= 29) {
+								case TelephonyManager.NETWORK_TYPE_NR:
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 										networkType = 9;
 										break resolved;
 									}
@@ -919,7 +919,7 @@ public final class TaskRunner implements Runnable
 				}
 				// On API 31 and above, a result of 5 is handed to TelephonyHelper instead of being
 				// passed to the monitor directly.
-				if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
 					TelephonyHelper.register(context, monitor);
 				} else {
 					monitor.updateNetworkType(networkType);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -660,21 +661,21 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             }
             biometric.AuthViewModel viewModel = fragment.viewModel;
             viewModel.promptInfo = promptInfo;
-            // 0 means no authenticators were given and is widened to 255.
+            // 0 means no authenticators were given and is widened to BIOMETRIC_WEAK.
             int authenticators = promptInfo.allowedAuthenticators;
             if (authenticators == 0) {
-                authenticators = 255;
+                authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK;
             }
-            // A crypto object is created only below API 30 and only for the exact set 15.
-            viewModel.cryptoObject = (Build.VERSION.SDK_INT >= 30 || authenticators != 15) ? null : android.support.v4.media.session.b_2.i();
+            // A crypto object is created only below API 30 and only for exactly BIOMETRIC_STRONG.
+            viewModel.cryptoObject = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || authenticators != BiometricManager.Authenticators.BIOMETRIC_STRONG) ? null : android.support.v4.media.session.b_2.i();
             if (fragment.isManagingDeviceCredentialButton()) {
                 fragment.viewModel.negativeButtonText = fragment.getString(R.string.confirm_device_credential_password);
             } else {
                 fragment.viewModel.negativeButtonText = null;
             }
-            // When the fragment manages the credential button and canAuthenticate(255) is not 0,
-            // the credential confirmation flow runs instead of the prompt.
-            if (fragment.isManagingDeviceCredentialButton() && new AuthSupport(new biometric.ContextAdapter(activity, 0)).canAuthenticate(255) != 0) {
+            // When the fragment manages the credential button and canAuthenticate(BIOMETRIC_WEAK)
+            // does not succeed, the credential confirmation flow runs instead of the prompt.
+            if (fragment.isManagingDeviceCredentialButton() && new AuthSupport(new biometric.ContextAdapter(activity, 0)).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
                 fragment.viewModel.ignoringCancel = true;
                 fragment.launchConfirmCredential();
                 return;
@@ -720,7 +721,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
             // Color.parseColor throws IllegalArgumentException for unrecognised strings, handled
             // by the first catch.
             int parseColor = Color.parseColor(jSONArrayParam.optString(0));
-            if (parseColor == -16777216) {
+            if (parseColor == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             settings[0] = parseColor;
@@ -974,8 +975,8 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                 // tag marker.
                 int frameStart = scratch.position -= 3;
 
-                // 0x494433 is the "ID3" tag marker
-                if (header == 4801587) {
+                // The "ID3" tag marker
+                if (header == 0x494433) {
                     // The tag size sits in the last four header bytes (offset 6) as a sync-safe
                     // integer. It excludes the 10-byte header, hence the + 10.
                     scratch.skipBytes(6);

@@ -133,7 +133,7 @@ public class MediaJobsTest {
         new TaskRunner(12, (playback.PlaybackController) x -> got[0] = x, event).run();
         assertSame(event, got[0]);
         new TaskRunner(22, app, (AudioCallback) () -> got[0] = audio.AudioState.manager).run();
-        assertSame(app.getSystemService("audio"), got[0]);
+        assertSame(app.getSystemService(Context.AUDIO_SERVICE), got[0]);
         StateHolder holder = new StateHolder(1, new LooperHandler(Looper.getMainLooper()), x -> got[0] = x);
         new TaskRunner(27, holder, (functions.StateTransform) x -> (int) x + 1).run();
         assertEquals(2, holder.state);
