@@ -185,7 +185,7 @@ public final class TaskRunner implements Runnable
 	}
 
 
-	private final void provideCipherOnce() 
+	private final void provideOnce() 
 	{
 		final OnceProvider provider = (OnceProvider) this.target;
 
@@ -229,16 +229,15 @@ public final class TaskRunner implements Runnable
 
 	private final void applyTransform()
 	{
-		Object res;
 		StateHolder holder = (StateHolder) this.target;
 
 		StateTransform transform = (StateTransform) this.argument;
 		
-		res = transform.apply(holder.state);
+		Object state = transform.apply(holder.state);
 
-		holder.state = res;
+		holder.state = state;
 
-		StateUpdate update = new StateUpdate(holder, res, 1);
+		StateUpdate update = new StateUpdate(holder, state, 1);
 
 		LooperHandler looperHandler = holder.handler;
 
@@ -273,7 +272,7 @@ public final class TaskRunner implements Runnable
 			case 28:registerConnectivityReceiver();break;
 			case 27:applyTransform();break;
 			case 26:addPendingItem();break;
-			case 25:provideCipherOnce();break;
+			case 25:provideOnce();break;
 
 			case 24:
 				notifyAuthResult();
@@ -281,9 +280,9 @@ public final class TaskRunner implements Runnable
 
 			case 23:
 			{
-				final Intent in = (Intent) this.target;
+				final Intent intent = (Intent) this.target;
 				final CountDownLatch latch = (CountDownLatch) this.argument;
-				FlutterFirebaseMessagingBackgroundService.f0.a(in, latch);
+				FlutterFirebaseMessagingBackgroundService.f0.a(intent, latch);
 			}
 			break;
 
@@ -469,9 +468,9 @@ public final class TaskRunner implements Runnable
 					// a response from the server
 					final Matcher matcher = statusPattern.matcher((CharSequence) list.get(0));
 					Conditions.checkArgument(matcher.matches());
-					final String str = matcher.group(1);
-					str.getClass();
-					final int statusCode = Integer.parseInt(str);
+					final String statusText = matcher.group(1);
+					statusText.getClass();
+					final int statusCode = Integer.parseInt(statusText);
 
 					final int index = list.indexOf("");
 					// The blank separator line must exist and must not be the first line. Index -1
@@ -680,9 +679,9 @@ public final class TaskRunner implements Runnable
 
 					// The method and URI are parsed but their results are discarded. Only CSeq is
 					// carried into the reply.
-					final String group = requestMatcher.group(1);
-					group.getClass();
-					MessageUtil.parseMethod(group);
+					final String methodText = requestMatcher.group(1);
+					methodText.getClass();
+					MessageUtil.parseMethod(methodText);
 
 					final String uriText = requestMatcher.group(2);
 					uriText.getClass();

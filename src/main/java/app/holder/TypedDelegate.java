@@ -202,14 +202,14 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
      */
     @Override
     public void onNewData(Object obj) {
-        Iterable iterable = (List) obj;
+        Iterable incoming = (List) obj;
         if (((core.CameraPresence) this.target).active.get()) {
             cameras.CameraCatalog catalog = ((core.CameraPresence) this.target).catalog;
             if (catalog != null) {
                 List ids;
-                if (iterable != null) {
-                    ids = new ArrayList(collections.Sizes.sizeOrDefault(iterable));
-                    for (CameraIdentity identity : (Iterable<CameraIdentity>) iterable) {
+                if (incoming != null) {
+                    ids = new ArrayList(collections.Sizes.sizeOrDefault(incoming));
+                    for (CameraIdentity identity : (Iterable<CameraIdentity>) incoming) {
                         ids.add(identity.getId());
                     }
                 } else {
@@ -709,30 +709,30 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
      * logged and yields null rather than throwing.
      */
     public int[] getLightSettings() {
-        JSONArray jSONArrayParam = getJsonArrayParam("gcm.n.light_settings");
-        if (jSONArrayParam == null) {
+        JSONArray jsonArrayParam = getJsonArrayParam("gcm.n.light_settings");
+        if (jsonArrayParam == null) {
             return null;
         }
         int[] settings = new int[3];
         try {
-            if (jSONArrayParam.length() != 3) {
+            if (jsonArrayParam.length() != 3) {
                 throw new JSONException("lightSettings don't have all three fields");
             }
             // Color.parseColor throws IllegalArgumentException for unrecognised strings, handled
             // by the first catch.
-            int parseColor = Color.parseColor(jSONArrayParam.optString(0));
-            if (parseColor == Color.BLACK) {
+            int color = Color.parseColor(jsonArrayParam.optString(0));
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
-            settings[0] = parseColor;
-            settings[1] = jSONArrayParam.optInt(1);
-            settings[2] = jSONArrayParam.optInt(2);
+            settings[0] = color;
+            settings[1] = jsonArrayParam.optInt(1);
+            settings[2] = jsonArrayParam.optInt(2);
             return settings;
         } catch (IllegalArgumentException e) {
-            Log.w("NotificationParams", "LightSettings is invalid: " + jSONArrayParam + ". " + e.getMessage() + ". Skipping setting LightSettings");
+            Log.w("NotificationParams", "LightSettings is invalid: " + jsonArrayParam + ". " + e.getMessage() + ". Skipping setting LightSettings");
             return null;
         } catch (JSONException unused) {
-            Log.w("NotificationParams", "LightSettings is invalid: " + jSONArrayParam + ". Skipping setting LightSettings");
+            Log.w("NotificationParams", "LightSettings is invalid: " + jsonArrayParam + ". Skipping setting LightSettings");
             return null;
         }
     }
@@ -758,22 +758,22 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
      * than failing.
      */
     public long[] getVibrateTimings() {
-        JSONArray jSONArrayParam = getJsonArrayParam("gcm.n.vibrate_timings");
-        if (jSONArrayParam == null) {
+        JSONArray jsonArrayParam = getJsonArrayParam("gcm.n.vibrate_timings");
+        if (jsonArrayParam == null) {
             return null;
         }
         try {
-            if (jSONArrayParam.length() <= 1) {
+            if (jsonArrayParam.length() <= 1) {
                 throw new JSONException("vibrateTimings have invalid length");
             }
-            int length = jSONArrayParam.length();
+            int length = jsonArrayParam.length();
             long[] timings = new long[length];
             for (int i = 0; i < length; i++) {
-                timings[i] = jSONArrayParam.optLong(i);
+                timings[i] = jsonArrayParam.optLong(i);
             }
             return timings;
         } catch (NumberFormatException | JSONException unused) {
-            Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jSONArrayParam + ". Skipping setting vibrateTimings.");
+            Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jsonArrayParam + ". Skipping setting vibrateTimings.");
             return null;
         }
     }
@@ -927,7 +927,7 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
      * 10-byte window forward one byte at a time, up to maxFramesToScan shifts, and stops at the
      * first valid MPEG audio frame header.
      */
-    public media.Metadata readId3Metadata(extractor.PeekableInput extractorInput, id3.FramePredicate id3Decoder, int maxFramesToScan) throws IOException {
+    public media.Metadata readId3Metadata(extractor.PeekableInput extractorInput, id3.FramePredicate framePredicate, int maxFramesToScan) throws IOException {
         mediautil.ParsableBytes scratch = (mediautil.ParsableBytes) this.target;
         media.Metadata metadata = null;
 
@@ -973,29 +973,29 @@ public final class TypedDelegate implements futures.AsyncTransform, inject.Insta
                 int header = scratch.readUnsignedInt24();
                 // Rewinds to the window start, so the header offsets below are measured from the
                 // tag marker.
-                int frameStart = scratch.position -= 3;
+                int tagStart = scratch.position -= 3;
 
                 // The "ID3" tag marker
                 if (header == 0x494433) {
                     // The tag size sits in the last four header bytes (offset 6) as a sync-safe
                     // integer. It excludes the 10-byte header, hence the + 10.
                     scratch.skipBytes(6);
-                    int frameBodySize = scratch.readSynchSafeInt();
-                    int frameSize = frameBodySize + 10;
+                    int tagBodySize = scratch.readSynchSafeInt();
+                    int tagSize = tagBodySize + 10;
 
                     // Later tags are passed over by advancing the peek position by their body
                     // size.
                     if (metadata == null) {
-                        byte[] frameBytes = new byte[frameSize];
-                        System.arraycopy(scratch.data, frameStart, frameBytes, 0, 10);
-                        extractorInput.peekFully(frameBytes, 10, frameBodySize);
+                        byte[] tagBytes = new byte[tagSize];
+                        System.arraycopy(scratch.data, tagStart, tagBytes, 0, 10);
+                        extractorInput.peekFully(tagBytes, 10, tagBodySize);
 
-                        metadata = new id3.Id3Reader(id3Decoder).decode(frameBytes, frameSize);
+                        metadata = new id3.Id3Reader(framePredicate).decode(tagBytes, tagSize);
                     } else {
-                        extractorInput.advancePeekPosition(frameBodySize);
+                        extractorInput.advancePeekPosition(tagBodySize);
                     }
 
-                    readBytes += frameSize;
+                    readBytes += tagSize;
                     // Leaving the inner loop restarts the scan with searchedFrames = 0, so a
                     // back-to-back tag is read with a fresh 10-byte header.
                     break;
