@@ -31,7 +31,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void d2ForwardsReaderAndWrapsImages() throws Exception {
+    public void forwardsReaderAndWrapsImages() throws Exception {
         TypedDelegate reader = new TypedDelegate(inner, 0);
         for (Method method : ImageReaderSource.class.getMethods()) if (method.getParameterCount() == 0) method.invoke(reader);
         ImageReaderSource[] told = {null};
@@ -46,7 +46,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void d3PresenceUpdatesRollsBackAndRefreshes() {
+    public void presenceUpdatesRollsBackAndRefreshes() {
         CameraPresence presence = new CameraPresence();
         List<String> ids = new ArrayList<>();
         presence.catalog = new cameras.CameraCatalog() {
@@ -87,7 +87,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void d5ClosesOnFailureOnceAndD10ComparesResolution() {
+    public void closesReaderOnFailureOnceAndComparesResolution() {
         TypedDelegate callback = new TypedDelegate(new SafeCloseReader(inner), 0);
         callback.onSuccess(null);
         assertTrue(calls.isEmpty());

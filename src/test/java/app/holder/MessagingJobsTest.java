@@ -22,7 +22,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void d12ReadsNotificationParams() {
+    public void readsNotificationParams() {
         TypedDelegate p = params("gcm.n.title", "a", "gcm.notification.body", "b", "gcm.n.count", "abc", "gcm.n.on", "1",
                 "gcm.n.set", "TRUE", "gcm.n.event_time", "123", "gcm.notification.e", "1", "google.c.a.e", "1", "from", "me",
                 "gcm.n.light_settings", "[\"#FF0000\",1,2]", "gcm.n.vibrate_timings", "[1,2]");
@@ -40,7 +40,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void d12LocalizesFromResources() {
+    public void localizesFromResources() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         String app = RuntimeEnvironment.getApplication().getPackageName(), k = "gcm.n.t", key = k + "_loc_key";
         String name = "confirm_device_credential_password";

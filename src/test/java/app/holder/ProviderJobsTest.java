@@ -21,7 +21,7 @@ import providers.*;
 @RunWith(RobolectricTestRunner.class)
 public class ProviderJobsTest {
     @Test
-    public void d1TriesPreferredProvidersThenFallsBack() throws Exception {
+    public void triesPreferredProvidersThenFallsBack() throws Exception {
         List<Object> tried = new ArrayList<>();
         crypto.EngineWrapper ciphers = (algorithm, provider) -> {
             tried.add(provider);
@@ -44,7 +44,7 @@ public class ProviderJobsTest {
     }
 
     @Test
-    public void d4AndD6Provide() throws Exception {
+    public void transformsAndProvidesEventStore() throws Exception {
         concurrent.ListenableFuture future = new TypedDelegate((function.Mapper) x -> x + "!", 0).apply("a");
         assertTrue(future.isDone() && future.get().equals("a!"));
         TypedDelegate context = new TypedDelegate(RuntimeEnvironment.getApplication(), 4);

@@ -32,7 +32,7 @@ public class UiJobsTest {
     }
 
     @Test
-    public void d8RankedStateCell() {
+    public void rankedStateCell() {
         TypedDelegate cell = new TypedDelegate(28), other = new TypedDelegate(28);
         assertSame(States.INITIAL, cell.peekState());
         State ranked = new RankedState(2), last = new FinalState(3);
@@ -48,7 +48,7 @@ public class UiJobsTest {
     }
 
     @Test
-    public void d9MenuCallbacks() {
+    public void menuCallbacks() {
         p0_2 activity = Robolectric.buildActivity(p0_2.class).setup().get();
         activity.getWindow().setCallback(proxy(Window.Callback.class));
         MenuModel menu = proxy(MenuModel.class);
@@ -80,7 +80,7 @@ public class UiJobsTest {
     }
 
     @Test
-    public void d13BiometricPromptAndTaskRunner24() {
+    public void biometricPromptAndAuthResult() {
         p0_2 activity = Robolectric.buildActivity(p0_2.class).setup().get();
         Executor executor = Runnable::run;
         b_2 callback = new b_2();
