@@ -148,9 +148,9 @@ public final class TaskRunner implements Runnable
 		final EventDispatcher dispatcher = (EventDispatcher) this.target;
 		final EventListener listener = (EventListener) this.argument;
 		dispatcher.listeners.add(listener);
-        // A listener added after the dispatcher has reached a state of 0 or higher is dispatched
-        // to immediately.
-        if(dispatcher.state>=0) dispatcher.dispatch();
+		// A listener added after the dispatcher has reached a state of 0 or higher is dispatched
+		// to immediately.
+		if(dispatcher.state>=0) dispatcher.dispatch();
 	}
 
 
@@ -191,22 +191,22 @@ public final class TaskRunner implements Runnable
 
 		final ValueProvider value = (ValueProvider) this.argument;
 
-	    // Only the first call installs a delegate. Any later call is rejected with the message
-	    // below.
-	    if (provider.delegate == OnceProvider.UNSET) {
-            Guard pending;
+		// Only the first call installs a delegate. Any later call is rejected with the message
+		// below.
+		if (provider.delegate == OnceProvider.UNSET) {
+			Guard pending;
 
 			synchronized (provider) {
 				pending = provider.pending;
-                provider.pending = null;
+				provider.pending = null;
 				provider.delegate = value;
 			}
 
-            // Throws NullPointerException if no pending guard was recorded.
-            pending.getClass();
+			// Throws NullPointerException if no pending guard was recorded.
+			pending.getClass();
 		} else {
-            com.it_nomads.fluttersecurestorage.ciphers.d_2.k("provide() can be called only once.");
-        }
+			com.it_nomads.fluttersecurestorage.ciphers.d_2.k("provide() can be called only once.");
+		}
 
 	}
 
@@ -707,7 +707,7 @@ public final class TaskRunner implements Runnable
 					final String userAgent = owner.userAgent;
 					final String sessionId = owner.sessionId;
 					final LineBuilder responseBuilder = new LineBuilder(userAgent, sessionId, sequence);
- 					final Headers responseHeaders = new Headers(responseBuilder);
+					final Headers responseHeaders = new Headers(responseBuilder);
 
 					final MessageSender response = new MessageSender();
 					response.number = 405;
