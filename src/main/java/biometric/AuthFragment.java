@@ -42,7 +42,7 @@ public class AuthFragment {
         activity.startActivityForResult(intent, 1);
     }
 
-    // The negative button confirms the credential if the button is ours, else reports itself as an error.
+    // The negative button confirms the credential if the button is ours, else reports an error.
     public void showPrompt() {
         AuthViewModel model = viewModel;
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(activity).setTitle(model.promptInfo.title);
